@@ -1,0 +1,7 @@
+package flutter.play.play_ads_flutter;
+
+/**
+ * This class declares no mipmap resources.
+ */
+public final class R$mipmap {
+}
