@@ -340,6 +340,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
         if (id == null) {
             result.error("no_hash_id", "load bannerAd lose hash id", null)
+            return
         }
 
         val adUnitId = call.argument<String>("adUnitId")
@@ -372,6 +373,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "applovin native callShowBannerAd lose hash id")
             result.error("no_hash_id", "show bannerAd lose hash id", null)
+            return
         }
 
         var anchorOffset: String? = call.argument<String>("anchorOffset")
@@ -417,6 +419,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "applovin native callHideBannerAd no_hash_id")
             result.error("no_hash_id", "hide bannerAd lose hash id", null)
+            return
         }
 
         val bannerAd = BannerAd.Factory[id!!]
@@ -469,6 +472,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
         if (id == null) {
             result.error("no_hash_id", "load interstitialAd lose hash id", null)
+            return
         }
 
         val interstitialAd = InterstitialAd.Factory.create(id!!, channel)
@@ -507,6 +511,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "applovin native callShowInterstitialAd lose hash id")
             result.error("no_hash_id", "show interstitialAd lose hash id", null)
+            return
         }
 
         val interstitialAd = InterstitialAd.Factory[id!!]
@@ -547,6 +552,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "applovin native callInterstitialAdLoaded lose hash id")
             result.error("no_hash_id", "is interstitialAd loaded lose hash id", null)
+            return
         }
 
         val interstitialAd = InterstitialAd.Factory[id!!]
@@ -604,6 +610,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "RewardedVideo applovin native callLoadRewardedVideoAd lose hash id")
             result.error("no_hash_id", "load rewardedVideoAd lose hash id", null)
+            return
         }
 
         val rewardedAd: RewardedAd = RewardedAd.Factory.create(id!!, channel)
@@ -641,6 +648,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (id == null) {
             Log.w("Ads", "RewardedVideo applovin native callShowRewardedVideoAd lose hash id")
             result.error("no_hash_id", "show rewardedVideoAd lose hash id", null)
+            return
         }
 
         val rewardedAd = RewardedAd.Factory[id!!]
@@ -701,6 +709,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         Log.d("Ads", "native callLoadSplashAd")
         if (id == null) {
             result.error("no_hash_id", "load splashAd lose hash id", null)
+            return
         }
         val adUnitId = call.argument<String>("adUnitId")
         if (adUnitId.isNullOrEmpty()) {
@@ -728,6 +737,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         Log.d("Ads", "native callShowSplashAd")
         if (id == null) {
             result.error("no_hash_id", "show splashAd lose hash id", null)
+            return
         }
 
         val splashAd = SplashAd.Factory[id!!]

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import events.AnalyticsEvent
-import li.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -39,7 +39,7 @@ class AnalyticsQueue(private val scope: CoroutineScope,
 
     fun enqueue(entity: AnalyticsEvent)  {
         scope.launch {
-            a_2.a.n("AnalyticsQueue").a("Enqueue " + entity)
+            Timber.tag("AnalyticsQueue").d("Enqueue " + entity)
             queue.send(entity)
             sendSignal.open()
         }
@@ -52,7 +52,7 @@ class AnalyticsQueue(private val scope: CoroutineScope,
      */
     fun setBlockingSend(isBlocking: Boolean) {
         blockingSend.set(isBlocking)
-        a_2.a.n("AnalyticsQueue").a("setBlockingSend isBlocking:%s", isBlocking)
+        Timber.tag("AnalyticsQueue").d("setBlockingSend isBlocking:%s", isBlocking)
         if (!isBlocking) {
             sendSignal.open()
         }
@@ -82,7 +82,7 @@ class AnalyticsQueue(private val scope: CoroutineScope,
                 // already taken.
                 var sent = sender.send(batch)
                 while(!sent) {
-                    a_2.a.k("Failed to send analytics data to server, will retry after %s ms.", RETRY_DELAY_MS)
+                    Timber.w("Failed to send analytics data to server, will retry after %s ms.", RETRY_DELAY_MS)
                     delay(RETRY_DELAY_MS)
                     sent = sender.send(batch)
                 }
@@ -110,7 +110,7 @@ class AnalyticsQueue(private val scope: CoroutineScope,
     fun triggerImmediateSend() : Boolean {
         //Do not trigger if it was previously triggered.
         if (sendTriggered.compareAndSet(false, true)) {
-            a_2.a.n("AnalyticsQueue").a("trigger immediately send")
+            Timber.tag("AnalyticsQueue").d("trigger immediately send")
             sendSignal.open()
             return true
         } else {
