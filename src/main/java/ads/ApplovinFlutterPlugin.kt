@@ -81,10 +81,12 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     /**
-     * A configuration-change detach keeps the activity and its ads; only a full detach releases
-     * them.
+     * A configuration change destroys the activity, so it and its banners are released as on a full
+     * detach; the recreated activity comes back through onReattachedToActivityForConfigChanges.
      */
-    override fun onDetachedFromActivityForConfigChanges() {}
+    override fun onDetachedFromActivityForConfigChanges() {
+        releaseActivity()
+    }
 
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -181,10 +183,11 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     /**
-     * Nothing is re-bound here because the activity reference was kept through the configuration
-     * change.
+     * The activity recreated by the configuration change takes the released one's place.
      */
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        attachActivity(binding.activity)
+    }
 
     private fun acceptPrivacy(call: MethodCall, result: Result) {
         Log.i("Ads", "applovin native callAfterAcceptPrivacy")

@@ -81,12 +81,20 @@ class ApplovinFlutterPluginTest {
     private fun invokedFor(id: Int) = invoked.filter { it.second["id"] == id }.map { it.first }
 
     @Test
-    fun lifecycleRefusesWithoutActivityAndReleasesOnFullDetach() {
+    fun lifecycleRefusesWithoutActivityReleasesOnDetachAndTakesTheRecreatedActivity() {
         assertTrue(call("noSuchMethod").notImplemented)
         call("loadBannerAd", mapOf("id" to 1, "adUnitId" to "banner"))
 
         plugin.onDetachedFromActivityForConfigChanges()
-        assertEquals(false, call("isTablet").value)
+        assertNull(BannerAd.Factory[1])
+        assertEquals("no_activity", call("isTablet").errorCode)
+
+        val recreated = Robolectric.buildActivity(Activity::class.java).setup().get()
+        plugin.onReattachedToActivityForConfigChanges(ActivityPluginBinding(recreated))
+        call("loadBannerAd", mapOf("id" to 1, "adUnitId" to "banner"))
+        idle()
+        assertEquals(true, call("showBannerAd", mapOf("id" to 1)).value)
+        assertEquals(1, recreated.findViewById<ViewGroup>(android.R.id.content)!!.childCount)
 
         plugin.onDetachedFromActivity()
         assertNull(BannerAd.Factory[1])
