@@ -365,7 +365,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val bannerAd = BannerAd.Factory.create(id!!, channel)
+        val bannerAd = BannerAd.Factory.create(id, channel)
 
         Log.d("Ads", "applovin native callLoadBannerAd load")
         bannerAd.load(activity!!, adUnitId, adAmazonSlotId, placement)
@@ -384,7 +384,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         val type = call.argument<String>("anchorType")
 
 
-        val bannerAd = BannerAd.Factory[id!!]
+        val bannerAd = BannerAd.Factory[id]
         // Showing requires the banner to exist and be in the loaded state; any other state replies
         // ad_not_loaded.
         if (bannerAd != null && bannerAd.getState() == AdState.loaded) {
@@ -425,7 +425,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val bannerAd = BannerAd.Factory[id!!]
+        val bannerAd = BannerAd.Factory[id]
         if (bannerAd != null) {
             if (activity == null) {
                 Log.w("Ads", "applovin native callHideBannerAd activity_is_null")
@@ -478,7 +478,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val interstitialAd = InterstitialAd.Factory.create(id!!, channel)
+        val interstitialAd = InterstitialAd.Factory.create(id, channel)
 
         // If the ad for this id is already loaded, the call replies true and skips loading again,
         // without checking the adUnitId.
@@ -517,7 +517,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val interstitialAd = InterstitialAd.Factory[id!!]
+        val interstitialAd = InterstitialAd.Factory[id]
         if (interstitialAd != null && interstitialAd.getState() == AdState.loaded) {
             val placement = call.argument<String>("placement")
             // The reply is whatever show returns, not a fixed true.
@@ -558,7 +558,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val interstitialAd = InterstitialAd.Factory[id!!]
+        val interstitialAd = InterstitialAd.Factory[id]
         if (interstitialAd == null) {
             Log.w("Ads", "applovin native callInterstitialAdLoaded ad is not loaded")
             result.error(
@@ -616,7 +616,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val rewardedAd: RewardedAd = RewardedAd.Factory.create(id!!, channel)
+        val rewardedAd: RewardedAd = RewardedAd.Factory.create(id, channel)
 
         if (rewardedAd.getState() == AdState.loaded) {
             Log.w("Ads", "RewardedVideo applovin native callLoadRewardedVideoAd ad is loaded")
@@ -654,7 +654,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val rewardedAd = RewardedAd.Factory[id!!]
+        val rewardedAd = RewardedAd.Factory[id]
         if (rewardedAd != null && rewardedAd.getState() == AdState.loaded) {
             val placement = call.argument<String>("placement")
             result.success(rewardedAd.show(placement))
@@ -729,7 +729,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
         // The splash ad takes its activity, unit id and timeout when it is created, so load takes
         // no arguments.
-        val splashAd: SplashAd = SplashAd.Factory.create(id!!, channel, activity!!, adUnitId, timeout)
+        val splashAd: SplashAd = SplashAd.Factory.create(id, channel, activity!!, adUnitId, timeout)
 
         Log.d("Ads", "native callLoadSplashAd load")
         splashAd.load()
@@ -743,7 +743,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        val splashAd = SplashAd.Factory[id!!]
+        val splashAd = SplashAd.Factory[id]
         // Showing a splash ad requires it to exist and be in the loaded state, and it still needs
         // an attached activity.
         if (splashAd != null && splashAd.getState() == AdState.loaded) {
