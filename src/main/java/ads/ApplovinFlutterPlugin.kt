@@ -122,7 +122,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
             "checkConsentDialogStatus" -> {checkConsentDialogStatus(result); return }
 
-            "setKeywords" -> {setKeywords2( call, result); return }
+            "setKeywords" -> {setKeywords( call, result); return }
 
             "clearTargetingData" -> {clearTargetingData( call, result);return }
 
@@ -260,7 +260,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         activity?.let { it -> MobileAds.initialize(it) { onMobileAdsInitialized(it) } }
     }
 
-    private fun setKeywords2(call: MethodCall, result: Result) {
+    private fun setKeywords(call: MethodCall, result: Result) {
         if (activity == null) {
             Log.w("Ads", "applovin native callSetKeywords activity_is_null")
             result.error(
