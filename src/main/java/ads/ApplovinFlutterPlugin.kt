@@ -379,8 +379,8 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return
         }
 
-        var anchorOffset: String? = call.argument<String>("anchorOffset")
-        var horizontalCenterOffset: String? = call.argument<String>("horizontalCenterOffset")
+        val anchorOffset: String? = call.argument<String>("anchorOffset")
+        val horizontalCenterOffset: String? = call.argument<String>("horizontalCenterOffset")
         val type = call.argument<String>("anchorType")
 
 
