@@ -24,7 +24,6 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Ref
 import storeinfo.StoreUrlRequest
 
 /**
@@ -34,17 +33,17 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     companion object {
         private fun onSdkInitialized(
-            sdkInitializedSuccess: Ref.BooleanRef,
+            sdkInitializedSuccess: AtomicBoolean,
             result: Result,
             sdkConfiguration: AppLovinSdkConfiguration
         ) {
             // The Flutter Result may be answered only once, but this callback can fire more than
             // once, so the flag lets the first call reply true and later calls only log.
-            if (!sdkInitializedSuccess.element) {
+            if (!sdkInitializedSuccess.get()) {
                 result.success(true)
             }
             Log.d("Ads", "AppLovinSdk initializeSdk success")
-            sdkInitializedSuccess.element = true
+            sdkInitializedSuccess.set(true)
         }
 
         /**
@@ -249,7 +248,7 @@ class ApplovinFlutterPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
         // A fresh flag per initialize call, shared with the callback, ties the single reply to
         // this call's Result and no other.
-        val sdkInitializedSuccess = Ref.BooleanRef()
+        val sdkInitializedSuccess = AtomicBoolean()
 
         // The Dart side gets its answer from this callback, not from initialize returning, so the
         // reply arrives only after the SDK reports it is initialized.
